@@ -86,6 +86,7 @@ public class CoreService extends Service {
     private void registerChatReceiver() {
         IntentFilter mFilter2 = new IntentFilter();
         mFilter2.addAction("com.nxin.dlw.ChatService.CoreService");
+        mFilter2.addAction("com.nxin.dlw.ChatService.IMchatService");
         registerReceiver(chatReceiver, mFilter2);
     }
 

@@ -74,7 +74,7 @@ public class GroupChatManager extends BaseChatManager {
             RoomRecordDao.getInstance().deleteRoomRecords(roomId);
             ChatMessageDao.getInstance().deleteRoomMessages(roomId);
             ChatRoomDao.getInstance().deleteRoom(roomId);
-            ChatRoomMemberDao.getInstance().deleteRoomMembers(roomId);
+            ChatRoomMemberDao.getInstance().clearRoomMembers(roomId);
         } catch (Exception ext) {
             MyLogUtil.write(ext);
         }
@@ -82,7 +82,7 @@ public class GroupChatManager extends BaseChatManager {
 
     public void removeMember(ChatRoomMessage chatRoomMsg, String jid) {
         try {
-            ChatRoomMemberDao.getInstance().deleteMember(chatRoomMsg.getmsg_roomid(), jid);
+            ChatRoomMemberDao.getInstance().removeMember(chatRoomMsg.getmsg_roomid(), jid);
         } catch (Exception ext) {
             MyLogUtil.write(ext);
         }
@@ -161,7 +161,7 @@ public class GroupChatManager extends BaseChatManager {
                     ext.printStackTrace();
                     room_model.setroom_pingyin("#");
                 }
-                ChatRoomDao.getInstance().updateRoomTopic(room_model.room_roomid, room_model.room_topic);
+                ChatRoomDao.getInstance().updateRoomTopic(room_model.room_roomid, room_model.room_topic, room_model.room_pingyin);
             }
 
         }
@@ -201,7 +201,7 @@ public class GroupChatManager extends BaseChatManager {
                             // Removing the logged-in user marks the room removed and returns. JIDs
                             // later in the list are then not processed.
                             if (jid.equals(LoginConfigManager.getLoginConfig().getJID())) {
-                                ChatRoomMemberDao.getInstance().removeSelfFromRoom(roomID, jid);
+                                ChatRoomMemberDao.getInstance().removeMember(roomID, jid);
                                 ChatRoomDao.getInstance().markRoomRemoved(roomID);
                                 return;
                             } else {
@@ -219,7 +219,7 @@ public class GroupChatManager extends BaseChatManager {
                 } else {
                     if (ChatRoomMemberDao.getInstance().memberExists(toJID, roomID)) {
                         if (toJID.equals(LoginConfigManager.getLoginConfig().getJID())) {
-                            ChatRoomMemberDao.getInstance().removeSelfFromRoom(roomID, toJID);
+                            ChatRoomMemberDao.getInstance().removeMember(roomID, toJID);
                             ChatRoomDao.getInstance().markRoomRemoved(roomID);
                             return;
                         } else {
