@@ -114,6 +114,7 @@ public class ChatServiceTest extends AppTestCase {
             BufferedReader lines = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
 
             manager.sendKickNotice("r1", "x@oa", "某人"); // no member: nothing is sent
+            manager.sendQuitNotice("gone"); // no such room: nothing is sent
             manager.sendQuitNotice("r1");
             manager.sendKickNotice("r1", "b@oa", "李四");
             manager.sendDismissNotice("r1");

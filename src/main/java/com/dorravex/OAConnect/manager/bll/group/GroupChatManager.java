@@ -431,9 +431,9 @@ public class GroupChatManager extends BaseChatManager {
         msgpack.setMsgType(NxinChatMessageTypeEnum.quit);
         msgpack.setRoomId(RoomID);
         msgpack.setFrom(getCurrentUsername());
-        msgpack.setContent(String.format("%s退出了%s群组", LoginConfigManager.getLoginConfig().getNickname(), ChatRoomDao.getInstance().getRoom(RoomID).getroom_topic()));
         // Sent only when the room exists locally.
         if (ChatRoomDao.getInstance().roomExists(RoomID)) {
+            msgpack.setContent(String.format("%s退出了%s群组", LoginConfigManager.getLoginConfig().getNickname(), ChatRoomDao.getInstance().getRoom(RoomID).getroom_topic()));
             NxinMessageSender.send(msgpack);
         }
 
@@ -447,9 +447,9 @@ public class GroupChatManager extends BaseChatManager {
         msgpack.setRoomId(RoomID);
         msgpack.setFrom(getCurrentUsername());
         msgpack.setToJID(toJID);
-        msgpack.setContent("(" + name + ")被踢出了" + ChatRoomDao.getInstance().getRoom(RoomID).getroom_topic() + "群组");
-        // Sent only when the target is a member of the room locally.
-        if (ChatRoomMemberDao.getInstance().memberExists(toJID, RoomID)) {
+        // Sent only when the room exists and the target is a member of it locally.
+        if (ChatRoomDao.getInstance().roomExists(RoomID) && ChatRoomMemberDao.getInstance().memberExists(toJID, RoomID)) {
+            msgpack.setContent("(" + name + ")被踢出了" + ChatRoomDao.getInstance().getRoom(RoomID).getroom_topic() + "群组");
             NxinMessageSender.send(msgpack);
         }
     }
