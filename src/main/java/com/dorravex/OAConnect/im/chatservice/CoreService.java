@@ -84,10 +84,10 @@ public class CoreService extends Service {
      * unregisterReceiver throws IllegalArgumentException.
      */
     private void registerChatReceiver() {
-        IntentFilter mFilter2 = new IntentFilter();
-        mFilter2.addAction("com.nxin.dlw.ChatService.CoreService");
-        mFilter2.addAction("com.nxin.dlw.ChatService.IMchatService");
-        registerReceiver(chatReceiver, mFilter2);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.nxin.dlw.ChatService.CoreService");
+        filter.addAction("com.nxin.dlw.ChatService.IMchatService");
+        registerReceiver(chatReceiver, filter);
     }
 
 }
