@@ -28,22 +28,22 @@ public class ReceivedMessageHandler {
 
         int action = packet.getType();
 
-        String RECEIVED = packet.getReceivedId();
+        String receivedId = packet.getReceivedId();
 
         // Recorded in the global map before the state update, keyed and valued by the same receipt
         // id.
-        GlobalApplication.receivedMap.put(RECEIVED, RECEIVED);
+        GlobalApplication.receivedMap.put(receivedId, receivedId);
         //消息接收成功处理
 
 
-        ChatStateManager.getInstance().updateMessageState(action, RECEIVED, NxinChatMessageStateEnum.Success);
+        ChatStateManager.getInstance().updateMessageState(action, receivedId, NxinChatMessageStateEnum.Success);
 
         //消息更新
         Intent updateIntent = new Intent();
         // Listeners get the packet type under CHAT_ACTION and the receipt id under CHAT_RECEIVED.
         updateIntent.setAction("com.nxin.dlw.CHAT_RECEIVED");
         updateIntent.putExtra("com.nxin.dlw.CHAT_ACTION", action);
-        updateIntent.putExtra("com.nxin.dlw.CHAT_RECEIVED", RECEIVED);
+        updateIntent.putExtra("com.nxin.dlw.CHAT_RECEIVED", receivedId);
         GlobalApplication.globalContext.sendBroadcast(updateIntent);
     }
 }
