@@ -36,7 +36,7 @@ public enum NxinChatMessageTypeEnum {
     /**
      * The type with this packet type number, or null for an unknown number.
      */
-    public static NxinChatMessageTypeEnum setNxinChatMessageType(int value) {
+    public static NxinChatMessageTypeEnum fromValue(int value) {
         for (NxinChatMessageTypeEnum type : values()) {
             if (type.value == value) {
                 return type;

@@ -313,7 +313,7 @@ public class GroupChatManager extends BaseChatManager {
         }
 
         model.setmsg_from(packet.getRoomfromJID());
-        model.setmsg_msgtype(NxinChatMessageTypeEnum.setNxinChatMessageType(packet.getType()));
+        model.setmsg_msgtype(NxinChatMessageTypeEnum.fromValue(packet.getType()));
         model.setmsg_property(packet.getProperty());
         model.setmsg_roomid(packet.getRoomId());
         model.setmsg_source("1");
