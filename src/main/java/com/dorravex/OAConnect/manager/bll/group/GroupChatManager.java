@@ -13,6 +13,7 @@ import com.dorravex.OAConnect.im.message.DBNChatTypeEnum;
 import com.dorravex.OAConnect.im.message.nxin.NxinChatMessagePacket;
 import com.dorravex.OAConnect.im.message.nxin.NxinChatMessageTypeEnum;
 import com.dorravex.OAConnect.im.message.nxin.NxinMessageSender;
+import com.dorravex.OAConnect.im.session.ChatSessionHelper;
 import com.dorravex.OAConnect.manager.bll.ChatRoomNotifier;
 import com.dorravex.OAConnect.manager.dao.BaseChatManager;
 import com.dorravex.OAConnect.manager.dao.ChatMessageDao;
@@ -43,8 +44,6 @@ public class GroupChatManager extends BaseChatManager {
      * Every instance captures the application context when it is created, so
      * GlobalApplication.globalContext must already be set.
      */
-    private String tag = getClass().getSimpleName();
-
     private Context context = GlobalApplication.globalContext;
 
     Intent broadcastIntent;
@@ -282,7 +281,7 @@ public class GroupChatManager extends BaseChatManager {
         if (!TextUtils.isEmpty(roomID)) {
             deleteRoomData(roomID);
             MyLogUtil.i("GroupMsgReceiManager-----DeleteOtherChatRoomMember--roomID:" + roomID);
-            com.dorravex.OAConnect.im.session.ChatSessionHelper.refreshSessions();
+            ChatSessionHelper.refreshSessions();
         }
     }
 
