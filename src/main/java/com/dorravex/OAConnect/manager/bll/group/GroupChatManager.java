@@ -238,13 +238,13 @@ public class GroupChatManager extends BaseChatManager {
     public void handleMemberQuit(ReceiveMessageModel receiveMessageModel) {
         // The quitting member comes from RoomfromJID, not ToJID, and may be a comma-separated
         // list.
-        String toJID = receiveMessageModel.getRoomfromJID();
-        if (!TextUtils.isEmpty(toJID)) {
+        String fromJID = receiveMessageModel.getRoomfromJID();
+        if (!TextUtils.isEmpty(fromJID)) {
             String roomID = receiveMessageModel.getRoomId();
             if (!TextUtils.isEmpty(roomID)) {
-                if (toJID.contains(",")) {
-                    String[] toJIDList = toJID.split(",");
-                    for (String jid : toJIDList) {
+                if (fromJID.contains(",")) {
+                    String[] fromJIDList = fromJID.split(",");
+                    for (String jid : fromJIDList) {
                         //判断 该成员是否在本地group_member表存在
                         if (ChatRoomMemberDao.getInstance().memberExists(jid, roomID)) {
                             ChatRoomMemberDao.getInstance().removeMember(roomID, jid);
@@ -257,10 +257,10 @@ public class GroupChatManager extends BaseChatManager {
                         }
                     }
                 } else {
-                    if (ChatRoomMemberDao.getInstance().memberExists(toJID, roomID)) {
-                        ChatRoomMemberDao.getInstance().removeMember(roomID, toJID);
+                    if (ChatRoomMemberDao.getInstance().memberExists(fromJID, roomID)) {
+                        ChatRoomMemberDao.getInstance().removeMember(roomID, fromJID);
                     }
-                    if (toJID.equals(LoginConfigManager.getLoginConfig().getJID())) {
+                    if (fromJID.equals(LoginConfigManager.getLoginConfig().getJID())) {
                         ChatRoomMemberDao.getInstance().clearRoomMembers(roomID);
                         ChatRoomDao.getInstance().deleteRoom(roomID);
                     }
